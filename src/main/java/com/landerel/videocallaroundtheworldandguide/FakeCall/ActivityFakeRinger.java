@@ -232,7 +232,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
 
         // When these extras are absent, the image id defaults to 20 and the position to 0.
         imageId = getIntent().getIntExtra("imageid", 20);
-        image_path = getIntent().getStringExtra("path");
+        contactImageString = image_path = getIntent().getStringExtra("path");
+        setContactImage(false);
         videoPath = getIntent().getStringExtra("videoPath");
         position = getIntent().getIntExtra("position", 0);
         // These flags let the call show over the lock screen and turn the display on, the way a

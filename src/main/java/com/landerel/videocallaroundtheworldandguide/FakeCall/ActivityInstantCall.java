@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.landerel.videocallaroundtheworldandguide.FakeCall.Adapter.AdapterList;
 import com.landerel.videocallaroundtheworldandguide.R;
 import com.landerel.videocallaroundtheworldandguide.activity.SplashActivity;
+import com.landerel.videocallaroundtheworldandguide.utills.ConnectionDetector;
 import com.landerel.videocallaroundtheworldandguide.videoads.Romantic_gnative;
 
 import java.util.ArrayList;

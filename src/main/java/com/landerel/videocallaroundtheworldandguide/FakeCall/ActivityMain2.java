@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.landerel.videocallaroundtheworldandguide.R;
 import com.landerel.videocallaroundtheworldandguide.activity.SplashActivity;
+import com.landerel.videocallaroundtheworldandguide.utills.ConnectionDetector;
 import com.landerel.videocallaroundtheworldandguide.videoads.Romantic_gnative;
 
 /**
@@ -117,7 +118,7 @@ public class ActivityMain2 extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] strArr = new String[1];
                     strArr[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    requestPermissions(strArr, 1);
+                    requestPermissions(strArr, PERMISSION_REQUEST_CONTACT);
                 }
             }
         }

@@ -46,6 +46,7 @@ public class AdviceInformationActivity extends AppCompatActivity {
             romantic_gnative = new Romantic_gnative();
             romantic_gnative.loadNativeAds(this, layout);
         }
+        initialization();
         connectionDetector = new ConnectionDetector(AdviceInformationActivity.this);
     }
 

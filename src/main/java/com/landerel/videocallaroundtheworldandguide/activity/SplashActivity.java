@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
                     folder.mkdirs();
                 }
 
-                startActivity(new Intent(SplashActivity.this,Select.class)
+                startActivity(new Intent(SplashActivity.this,OptionActivity.class)
                 );
                 finish();
             }

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members that the
+ * app calls. It never loads an ad; a listener, where one is set, hears a failure (no fill).
+ */
+package com.google.android.gms.ads.formats;
+
+public abstract class UnifiedNativeAd {
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members that the
+ * app calls. It never loads an ad; a listener, where one is set, hears a failure (no fill).
+ */
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class UnifiedNativeAdView extends FrameLayout {
+    public UnifiedNativeAdView(Context context) {
+        super(context);
+    }
+
+    public void setNativeAd(UnifiedNativeAd unifiedNativeAd) {
+    }
+}
