@@ -149,6 +149,7 @@ public class FakeCallTest {
         Activity fack = fack();
         Activity empty = open(click(fack, R.id.call_list));
         assertEquals(View.VISIBLE, empty.findViewById(R.id.txtNoFound).getVisibility());
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.addccll).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.listView1).getVisibility());
         Activity add = open(click(empty, R.id.addccll));
         assertTrue(empty.isFinishing());
