@@ -83,7 +83,11 @@ public class StartAndGuideTest {
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(folder.isDirectory());
         assertTrue(splash.isFinishing());
-        assertEquals(OptionActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Activity home = open(shadowOf(splash).getNextStartedActivity());
+        assertTrue(home instanceof OptionActivity);
+        for (int id : new int[]{R.id.lottie_view, R.id.lottie_view2, R.id.lottie_view3}) {
+            assertNotNull(((com.airbnb.lottie.LottieAnimationView) home.findViewById(id)).getComposition());
+        }
     }
 
     /** Each row: screen, view, the screen it opens. Each screen is opened as the row before it did. */
