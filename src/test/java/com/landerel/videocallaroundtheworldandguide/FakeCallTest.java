@@ -224,7 +224,9 @@ public class FakeCallTest {
 
     @Test
     public void ringerRingsShowsTheCallerAndASwipeRightAnswers() throws Exception {
-        Activity ringer = open(ringerIntent());
+        ActivityController<ActivityFakeRinger> controller =
+                Robolectric.buildActivity(ActivityFakeRinger.class, ringerIntent()).setup();
+        Activity ringer = controller.get();
         assertTrue(((Ringtone) field(ringer, "ringtone")).isPlaying());
         assertTrue(shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         assertEquals("Ann", ((TextView) ringer.findViewById(R.id.callerName)).getText().toString());
@@ -238,6 +240,9 @@ public class FakeCallTest {
         assertEquals(ActivityCamera.class.getName(), camera.getComponent().getClassName());
         assertEquals("Ann", camera.getStringExtra(DatabaseHandler.name));
         assertEquals(VIDEO, camera.getStringExtra("videoPath"));
+        controller.pause().stop().destroy();
+        assertNull(shadowOf(notifications).getNotification(1001));
+        assertNull(shadowOf(notifications).getNotification(1002));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.landerel.videocallaroundtheworldandguide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -88,6 +90,17 @@ public class StartAndGuideTest {
         for (int id : new int[]{R.id.lottie_view, R.id.lottie_view2, R.id.lottie_view3}) {
             assertNotNull(((com.airbnb.lottie.LottieAnimationView) home.findViewById(id)).getComposition());
         }
+    }
+
+    @Test
+    public void splashLeftWithBackBeforeItsFiveSecondsOpensNothing() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     /** Each row: screen, view, the screen it opens. Each screen is opened as the row before it did. */

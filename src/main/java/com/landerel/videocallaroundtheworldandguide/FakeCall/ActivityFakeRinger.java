@@ -286,6 +286,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
                     // Swipe right answers, any other long swipe declines
                     if (moveX - 200 > startX) {
                         stopRinging();
+                        // The second the call was answered: a positive secs marks it answered.
+                        secs = System.currentTimeMillis() / 1000;
                         callActionButtons.removeView(callActionButton);
                         callActionButtons.removeView(ring);
                         callActionButtons.removeView(answer);
@@ -324,7 +326,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
                     decline.setVisibility(View.INVISIBLE);
                     text.setVisibility(View.INVISIBLE);
                     ring.startAnimation(shrinkAnim);
-                    animationDrawable.stop();
+                    animationDrawable.start();
                     callActionButton.setVisibility(View.VISIBLE);
                 }
                 return false;
@@ -351,8 +353,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
         try {
             stopVoice();
             notificationManager.cancel(1001);
-            // A positive secs takes the incomingCall path; zero posts the missed-call
-            // notification.
+            // An answered call (positive secs) takes the incomingCall path; a declined or
+            // unanswered one (zero) posts the missed-call notification.
             if (secs > 0) {
                 incomingCall();
             } else {

@@ -20,6 +20,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public static String TAG = "msg";
     public static InterstitialAd mInterstitialAd;
+    private final Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         showgoogleFull();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -47,6 +48,13 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, 5000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closed (back) before its 5 s, the splash opens no screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void showgoogleFull() {
