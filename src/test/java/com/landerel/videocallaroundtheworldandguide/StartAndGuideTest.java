@@ -94,9 +94,7 @@ public class StartAndGuideTest {
 
     @Test
     public void splashLeftWithBackBeforeItsFiveSecondsOpensNothing() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         splash.get().onBackPressed();
         splash.pause().stop().destroy();
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
