@@ -37,7 +37,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                     SplashActivity.mInterstitialAd.show();
                 }
             }
-            LinearLayout nativeAds = (LinearLayout) findViewById(R.id.google_nativelay);
+            LinearLayout nativeAds = findViewById(R.id.google_nativelay);
             romantic_gnative = new Romantic_gnative();
             romantic_gnative.loadNativeAds(this, nativeAds);
 

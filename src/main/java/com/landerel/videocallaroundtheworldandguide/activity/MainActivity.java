@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     SplashActivity.mInterstitialAd.show();
                 }
             }
-            LinearLayout nativeAds = (LinearLayout) findViewById(R.id.google_nativelay);
+            LinearLayout nativeAds = findViewById(R.id.google_nativelay);
             romantic_gnative = new Romantic_gnative();
             romantic_gnative.loadNativeAds(this, nativeAds);
 
@@ -73,11 +73,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void initialization() {
-        imgBannerOne = (ImageView) findViewById(R.id.imgBannerOne);
-        imgBannerTwo = (ImageView) findViewById(R.id.imgBannerTwo);
-        imgBannerThree = (ImageView) findViewById(R.id.imgBannerThree);
-        imgBannerFour = (ImageView) findViewById(R.id.imgBannerFour);
-        txtJoinLive = (TextView) findViewById(R.id.txtJoinLive);
+        imgBannerOne = findViewById(R.id.imgBannerOne);
+        imgBannerTwo = findViewById(R.id.imgBannerTwo);
+        imgBannerThree = findViewById(R.id.imgBannerThree);
+        imgBannerFour = findViewById(R.id.imgBannerFour);
+        txtJoinLive = findViewById(R.id.txtJoinLive);
         txtJoinVideo =  findViewById(R.id.call);
         call1 = findViewById(R.id.call1);
 call1.setOnClickListener(new View.OnClickListener() {
