@@ -42,7 +42,7 @@ public class ActivityMain2 extends AppCompatActivity {
     private Boolean AmInter = false;
     private Boolean FbInter = AmInter;
     private Boolean SpInter = FbInter;
-    private static final int PERMISSION_REQUEST_CONTACT = 111;
+    private static final int PERMISSION_REQUEST_STORAGE = 111;
     private ImageView ivBanner;
     ImageView img_square;
     @Override
@@ -113,14 +113,8 @@ public class ActivityMain2 extends AppCompatActivity {
      * install time. The prompt appears only when write access is not yet granted.
      */
     private void checkRunTimePermission() {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT >= 23) {
-                    String[] strArr = new String[1];
-                    strArr[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    requestPermissions(strArr, PERMISSION_REQUEST_CONTACT);
-                }
-            }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_STORAGE);
         }
     }
 
@@ -130,12 +124,12 @@ public class ActivityMain2 extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Only request code 111 is handled here; results for any other code are ignored.
-        if (i == PERMISSION_REQUEST_CONTACT) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only the storage request is handled here; results for any other code are ignored.
+        if (requestCode == PERMISSION_REQUEST_STORAGE) {
             // An empty result array, as from an interrupted request, counts as denied. So does a
-            // first result other than PERMISSION_GRANTED (0).
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            // first result other than PERMISSION_GRANTED.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "No Permissions ", Toast.LENGTH_SHORT).show();
             }
         }
