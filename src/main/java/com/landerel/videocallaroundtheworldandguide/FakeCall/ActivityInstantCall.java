@@ -68,12 +68,7 @@ public class ActivityInstantCall extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         rowItemsArrayList = new ArrayList<>();
-        rowItemsArrayList.clear();
         for (RowItems cn : databaseHandler.loadAll()) {
-            cn.getName();
-            cn.getPath();
-            cn.getNumber();
-            cn.getVideoPath();
             rowItemsArrayList.add(cn);
         }
         listView1.setAdapter(new AdapterList(ActivityInstantCall.this, rowItemsArrayList));
@@ -99,7 +94,7 @@ public class ActivityInstantCall extends AppCompatActivity {
         connectionDetector = new ConnectionDetector(this);
         activity = this;
         context = ActivityInstantCall.this;
-        listView1 = (ListView) findViewById(R.id.listView1);
+        listView1 = findViewById(R.id.listView1);
         addccll = findViewById(R.id.addccll);
         nameEdit = findViewById(R.id.nameEdit);
         phoneEdit = findViewById(R.id.phoneEdit);
@@ -153,17 +148,17 @@ public class ActivityInstantCall extends AppCompatActivity {
                 try {
                     // The tapped row is kept in the static field and is also passed as an extra.
                     ActivityInstantCall.position = position;
-                    Intent intent2 = new Intent(ActivityInstantCall.this, ActivitySeconds.class);
-                    intent2.putExtra(DatabaseHandler.name, rowItemsArrayList.get(position).getName());
-                    intent2.putExtra(DatabaseHandler.number, rowItemsArrayList.get(position).getNumber());
+                    Intent secondsIntent = new Intent(ActivityInstantCall.this, ActivitySeconds.class);
+                    secondsIntent.putExtra(DatabaseHandler.name, rowItemsArrayList.get(position).getName());
+                    secondsIntent.putExtra(DatabaseHandler.number, rowItemsArrayList.get(position).getNumber());
 
                     Log.e("sk111", "onItemClick: " + rowItemsArrayList.get(position).getPath());
-                    intent2.putExtra("path", rowItemsArrayList.get(position).getPath());
-                    intent2.putExtra("videoPath", rowItemsArrayList.get(position).getVideoPath());
-                    intent2.putExtra("position", position);
-                    startActivity(intent2);
+                    secondsIntent.putExtra("path", rowItemsArrayList.get(position).getPath());
+                    secondsIntent.putExtra("videoPath", rowItemsArrayList.get(position).getVideoPath());
+                    secondsIntent.putExtra("position", position);
+                    startActivity(secondsIntent);
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), "Please Select Medium Size Video and Image...", 1).show();
+                    Toast.makeText(getApplicationContext(), "Please Select Medium Size Video and Image...", Toast.LENGTH_LONG).show();
                 }
             }
         });
