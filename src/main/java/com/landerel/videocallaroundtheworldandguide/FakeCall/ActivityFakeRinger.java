@@ -96,7 +96,6 @@ public class ActivityFakeRinger extends AppCompatActivity {
         // newest missed-call notification carries a live intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, viewCallLogIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         missedCallNotificationBuilder.setContentIntent(pendingIntent);
-        viewCallLogIntent.setType(CallLog.Calls.CONTENT_TYPE);
 
         notificationManager.notify(1002, missedCallNotificationBuilder.build());
     }
@@ -187,8 +186,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-        TextView phoneNumberTextView = (TextView) findViewById(R.id.phoneNumber);
-        TextView callerNameTextView = (TextView) findViewById(R.id.callerName);
+        TextView phoneNumberTextView = findViewById(R.id.phoneNumber);
+        TextView callerNameTextView = findViewById(R.id.callerName);
 
 
         Animation expandAnim = AnimationUtils.loadAnimation(this, R.anim.ring_expand);
@@ -208,18 +207,18 @@ public class ActivityFakeRinger extends AppCompatActivity {
         currentRingerMode = audioManager.getRingerMode();
         currentRingerVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
         currentMediaVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        callActionButtons = (RelativeLayout) findViewById(R.id.callActionButtons);
-        callActionButton = (ImageButton) findViewById(R.id.callActionButton);
-        answer = (ImageButton) findViewById(R.id.callActionAnswer);
-        decline = (ImageButton) findViewById(R.id.callActionDecline);
-        text = (ImageButton) findViewById(R.id.callActionText);
-        endCall = (ImageButton) findViewById(R.id.endCall);
-        callStatus = (TextView) findViewById(R.id.callStatus);
-        callDuration = (TextView) findViewById(R.id.callDuration);
-        main = (RelativeLayout) findViewById(R.id.main);
+        callActionButtons = findViewById(R.id.callActionButtons);
+        callActionButton = findViewById(R.id.callActionButton);
+        answer = findViewById(R.id.callActionAnswer);
+        decline = findViewById(R.id.callActionDecline);
+        text = findViewById(R.id.callActionText);
+        endCall = findViewById(R.id.endCall);
+        callStatus = findViewById(R.id.callStatus);
+        callDuration = findViewById(R.id.callDuration);
+        main = findViewById(R.id.main);
 
-        ring = (ImageView) findViewById(R.id.ring);
-        ballView = (ImageView) findViewById(R.id.ball);
+        ring = findViewById(R.id.ring);
+        ballView = findViewById(R.id.ball);
 
         // The ball view's background must be an AnimationDrawable; any other drawable makes this
         // cast throw.
@@ -296,18 +295,18 @@ public class ActivityFakeRinger extends AppCompatActivity {
 
 
                         wakeLock.acquire();
-                        Intent intent2 = new Intent(ActivityFakeRinger.this, ActivityCamera.class);
+                        Intent answerIntent = new Intent(ActivityFakeRinger.this, ActivityCamera.class);
                         // CLEAR_TASK together with NEW_TASK clears the current task, which
                         // destroys this activity and runs the onDestroy cleanup.
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.putExtra(DatabaseHandler.name, name);
-                        intent2.putExtra(DatabaseHandler.number, number);
-                        intent2.putExtra("call", callFlag);
-                        intent2.putExtra("fake", "yes");
-                        intent2.putExtra("position", position);
-                        intent2.putExtra("videoPath", videoPath);
-                        startActivity(intent2);
+                        answerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        answerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        answerIntent.putExtra(DatabaseHandler.name, name);
+                        answerIntent.putExtra(DatabaseHandler.number, number);
+                        answerIntent.putExtra("call", callFlag);
+                        answerIntent.putExtra("fake", "yes");
+                        answerIntent.putExtra("position", position);
+                        answerIntent.putExtra("videoPath", videoPath);
+                        startActivity(answerIntent);
                         overridePendingTransition(R.anim.fadein, R.anim.fadout);
                     } else if (moveX + 200 < startX) {
                         stopRinging();
@@ -339,7 +338,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
         ringtone.play();
         // Timings are in milliseconds and alternate off and on, starting with a 1000 ms wait.
         // Repeat index 0 loops the whole pattern until vibrator.cancel().
-        long pattern[] = {1000, 1000, 1000, 1000, 1000};
+        long[] pattern = {1000, 1000, 1000, 1000, 1000};
         vibrator.vibrate(pattern, 0);
     }
 
