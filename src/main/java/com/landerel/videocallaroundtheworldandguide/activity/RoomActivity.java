@@ -44,7 +44,7 @@ public class RoomActivity extends AppCompatActivity {
                     SplashActivity.mInterstitialAd.show();
                 }
             }
-            LinearLayout nativeAds = (LinearLayout) findViewById(R.id.google_nativelay);
+            LinearLayout nativeAds = findViewById(R.id.google_nativelay);
             romantic_gnative = new Romantic_gnative();
             romantic_gnative.loadNativeAds(this, nativeAds);
 
@@ -114,9 +114,9 @@ findViewById(R.id.room1).setOnClickListener(new View.OnClickListener() {
                     Log.e("dkkjnnjnbokk", "onResponse: " + jsonObject.toString());
                     Log.e("dkkjnnjnbokk", "data: " + data.toString());
                     String video = data.getString("Fake_video");
-                    int videoo = Integer.parseInt(data.getString("Video_cnt"));
+                    int videoCount = Integer.parseInt(data.getString("Video_cnt"));
                      appPrefs.setVideoUrl(video);
-                    appPrefs.setVideosize(videoo);
+                    appPrefs.setVideosize(videoCount);
                 } catch (JSONException e) {
                     Log.e("sdsjidjsi", "onResponse: " + e.getMessage());
 

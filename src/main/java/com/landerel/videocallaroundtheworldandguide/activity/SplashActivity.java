@@ -73,8 +73,8 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.e("full Google111 >>>", "Load" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                Log.e("full Google111 >>>", "Load" + errorCode);
             }
 
             @Override

@@ -29,8 +29,8 @@ public class Romantic_gnative {
                 })
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        Log.e("native Google >>>", "Failed" + i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        Log.e("native Google >>>", "Failed" + errorCode);
                     }
                 })
                 .build();
